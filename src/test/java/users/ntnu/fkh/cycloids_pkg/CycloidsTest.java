@@ -53,7 +53,9 @@ public class CycloidsTest {
 
   static String image(JButton _button) { return ((ImageIcon) _button.getIcon()).getDescription(); }
 
-  @After public void closeWindows() {
+  @After public void closeWindows() { closeAll(); }
+
+  static void closeAll() {
     for (cycloids model : models) model._onExit();
     models.clear();
     for (Frame frame : Frame.getFrames()) frame.dispose();
