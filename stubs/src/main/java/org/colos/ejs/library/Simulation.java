@@ -11,7 +11,6 @@ public class Simulation {
   protected TranslatorUtilClass translatorUtil = null;
   protected VideoUtilClass videoUtil = null;
   protected boolean underEjs = false;
-  protected URL codebase = null;
   private AbstractModel model = null;
   private View view = null;
   private int fps = 20, stepsPerDisplay = 1;
@@ -32,7 +31,7 @@ public class Simulation {
   public void setStepsPerDisplay(int _steps) { stepsPerDisplay = _steps; }
   public void setAutoplay(boolean _play) { autoplay = _play; }
   public void setUnderEjs(boolean _under) { underEjs = _under; }
-  public void setCodebase(URL _codebase) { codebase = _codebase; }
+  public void setCodebase(URL _codebase) { }
   public void processArguments(String[] _args) { }
   public void initEmersion() { }
   /** No translations are shipped: the default text is the translation */
