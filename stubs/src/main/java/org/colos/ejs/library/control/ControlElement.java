@@ -48,8 +48,8 @@ public abstract class ControlElement {
   public void variableChanged(String _property, Object _value) {
     String variable = properties.get(_property);
     if (variable == null) return;
-    if (variable.length() > 1 && variable.startsWith("%") && variable.endsWith("%")) variable = variable.substring(1, variable.length() - 1);
-    control.variableChanged(variable, _value);
+    String inner = EjsControl.inside(variable, "%");
+    control.variableChanged((inner != null) ? inner : variable, _value);
   }
 
   /** Runs the action of this property, then the element's second action */

@@ -84,12 +84,16 @@ public class EjsControl {
     return _value != null && (_value.startsWith("%") || variables.containsKey(_value));
   }
 
+  /** The text between a leading and a trailing mark, or null where the value is not so enclosed */
+  static String inside(String _value, String _mark) {
+    return (_value.length() > 1 && _value.startsWith(_mark) && _value.endsWith(_mark)) ? _value.substring(1, _value.length() - 1) : null;
+  }
+
   Object resolve(String _value) {
-    if (_value.length() > 1 && _value.startsWith("%") && _value.endsWith("%")) {
-      String inner = _value.substring(1, _value.length() - 1);
-      return inner.endsWith(")") ? call(inner) : variables.get(inner);
-    }
-    if (_value.length() > 1 && _value.startsWith("\"") && _value.endsWith("\"")) return _value.substring(1, _value.length() - 1);
+    String inner = inside(_value, "%");
+    if (inner != null) return inner.endsWith(")") ? call(inner) : variables.get(inner);
+    String literal = inside(_value, "\"");
+    if (literal != null) return literal;
     return variables.containsKey(_value) ? variables.get(_value) : _value;
   }
 
