@@ -3,6 +3,7 @@ package users.ntnu.fkh.cycloids_pkg;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Set;
@@ -59,7 +60,9 @@ public class cycloids extends AbstractModel {
 			// Force '.' as the decimal separator
 			NumberFormat _format = NumberFormat.getInstance();
 			if (_format instanceof DecimalFormat) {
-				((DecimalFormat) _format).getDecimalFormatSymbols().setDecimalSeparator('.');
+				DecimalFormatSymbols _symbols = ((DecimalFormat) _format).getDecimalFormatSymbols();
+				_symbols.setDecimalSeparator('.');
+				((DecimalFormat) _format).setDecimalFormatSymbols(_symbols);
 			}
 			// The simulation constructor assigns `_simulation` and `_view` on this model itself,
 			// so the view can be read back right after.
