@@ -538,24 +538,24 @@ if(_isPlaying()){
 				n = 5;
 				// Arrays are sized by n, but `ratio` and `xcp` are fixed at five entries and are
 				// indexed up to n in `_constraints1`. n must not exceed 5.
-				xp = new double[(int) n];
-				for (int ii=0,len=(int) n; ii<len; ++ii) {
+				xp = new double[n];
+				for (int ii=0; ii<n; ++ii) {
 					xp[ii] = x;
 				}
-				yp = new double[(int) n];
-				for (int ii=0,len=(int) n; ii<len; ++ii) {
+				yp = new double[n];
+				for (int ii=0; ii<n; ++ii) {
 					yp[ii] = y;
 				}
-				yps = new double[(int) n];
-				for (int ii=0,len=(int) n; ii<len; ++ii) {
+				yps = new double[n];
+				for (int ii=0; ii<n; ++ii) {
 					yps[ii] = y;
 				}
-				vxp = new double[(int) n];
-				for (int ii=0,len=(int) n; ii<len; ++ii) {
+				vxp = new double[n];
+				for (int ii=0; ii<n; ++ii) {
 					vxp[ii] = 0;
 				}
-				vyp = new double[(int) n];
-				for (int ii=0,len=(int) n; ii<len; ++ii) {
+				vyp = new double[n];
+				for (int ii=0; ii<n; ++ii) {
 					vyp[ii] = 0;
 				}
 				ratio= new double[] {1,0.8,0.6,0.4,0.2};
