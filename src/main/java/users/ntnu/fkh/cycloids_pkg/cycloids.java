@@ -91,7 +91,7 @@ public class cycloids extends AbstractModel {
         public double size = range/25;
         public double size2 = size/2;
         public double stroke = 2;
-        public double pi = 3.14159265358979324;
+        public double pi = Math.PI;
         public int npt = 100;
         public int psize = 5;
         public double g = 1000;
@@ -518,7 +518,7 @@ if(_isPlaying()){
 				size = range/25;
 				size2 = size/2;
 				stroke = 2;
-				pi = 3.14159265358979324;
+				pi = Math.PI;
 				npt = 100;
 				psize = 5;
 				g = 1000;
