@@ -26,11 +26,11 @@ public class cycloidsApplet extends LauncherApplet {
 					// Embeds "drawingFrame" in the parent frame when one exists; otherwise it
 					// opens with no frame.
 					if ((getParentFrame()!=null)&&(getParentFrame() instanceof Frame)) {
-						_model = new cycloids ( "drawingFrame", getParentFrame(), getCodeBase(), this, ( String[]) null, true); 
+						_model = new cycloids ( "drawingFrame", getParentFrame(), getCodeBase(), this, null, true); 
 						_simulation = _model.getSimulation();
 						_view = _model.getView();
 					} else {
-						_model = new cycloids ( (String) null, (Frame) null, getCodeBase(), this, ( String[]) null, true); 
+						_model = new cycloids ( null, null, getCodeBase(), this, null, true); 
 						_simulation = _model.getSimulation();
 						_view = _model.getView();
 					}
@@ -40,13 +40,13 @@ public class cycloidsApplet extends LauncherApplet {
 					
         }
 
-	public void _reset ( ) { ((cycloids) _model)._reset(); }
-	public void _initialize ( ) { ((cycloids) _model)._initialize(); }
+	public void _reset ( ) { _model._reset(); }
+	public void _initialize ( ) { _model._initialize(); }
 
 	/* Notifies the model that the applet is exiting
 	*/
 	public void	stop() {
-		((cycloids) _model)._onExit();
+		_model._onExit();
 	}
 
 
